@@ -7,6 +7,7 @@ import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.utils.Align;
 
 import nortalia.onet.connect.Config;
 import nortalia.onet.connect.model.Asset;
@@ -40,8 +41,8 @@ public class Toast extends Box {
 		// The font comes from the shared asset manager, so colour and scale are reset on every
 		// draw.
 		font.getData().setScale(Config.Ratio() * 1.1f);
-		// Align 1 centres the text, wrapped within 520 design units.
-		font.draw(sb, text, x + 70 * Config.Ratio(), y + 180 * Config.Ratio(), 520 * Config.Ratio(), 1, true);
+		// Centred and wrapped within 520 design units.
+		font.draw(sb, text, x + 70 * Config.Ratio(), y + 180 * Config.Ratio(), 520 * Config.Ratio(), Align.center, true);
 	}
 
 	/**
