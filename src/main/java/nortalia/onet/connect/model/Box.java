@@ -6,8 +6,4 @@ public class Box extends Rectangle {
 	public Box(float x, float y, float w, float h) {
 		super(x, y, w, h);
 	}
-
-	public boolean contain(float x, float y) {
-		return contains(x, y);
-	}
 }

@@ -53,7 +53,7 @@ public class Toast extends Box {
 			float x = Gdx.input.getX();
 			// Touch y counts from the top, drawing y from the bottom, so it is flipped.
 			float y = Gdx.graphics.getHeight() - Gdx.input.getY();
-			if (contain(x, y)) {
+			if (contains(x, y)) {
 				visible = false;
 			}
 		}
